@@ -122,7 +122,7 @@ public class FirstScreenActivity_2 extends Activity
 				}
 				else
 				{
-				Intent i=new Intent(v.getContext(), Call_Setting_Activity.class);
+				Intent i=new Intent(v.getContext(), Set_Outgoing_Call_Activity.class);
 				startActivity(i);
 				}
 			}
@@ -170,7 +170,7 @@ public class FirstScreenActivity_2 extends Activity
 				}
 				if(open_activity_status==3)
 				{
-					Intent i=new Intent(getApplicationContext(), Call_Setting_Activity.class);
+					Intent i=new Intent(getApplicationContext(), Set_Outgoing_Call_Activity.class);
 					startActivity(i);
 				}
 			}
