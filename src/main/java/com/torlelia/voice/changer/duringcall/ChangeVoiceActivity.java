@@ -311,7 +311,7 @@ public class ChangeVoiceActivity extends Activity {
         		FileValue = 10;
         		// A rate of 0.5 plays one octave down, the lowest rate SoundPool accepts. The 1.2
         		// below raises the pitch by a fifth of the original rate.
-        		sp.play(explosion, 1, 1, 0, 0, .5f);
+        		stream_id = sp.play(explosion, 1, 1, 0, 0, .5f);
         	}
         	else
         		ShowToast("Please Try Again.");

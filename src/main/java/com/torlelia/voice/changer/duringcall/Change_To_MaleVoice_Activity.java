@@ -66,7 +66,7 @@ public class Change_To_MaleVoice_Activity extends Activity {
 	int FileValue=11025 ;
 	private SoundPool sp;
 	/**
-	 * Only the high-pitch play assigns this. It stays 0 until then, and onBackPressed and go_back
+	 * The low- and high-pitch plays assign this. It stays 0 until then, and onBackPressed and go_back
 	 * check for 0 before stopping.
 	 */
 	private int stream_id =0;
@@ -355,7 +355,7 @@ public class Change_To_MaleVoice_Activity extends Activity {
 		if(type.equalsIgnoreCase("low")){
 			if(explosion!=0){
 			FileValue=10;
-			sp.play(explosion, (float)1, (float)1, 0, 0, (float)0.5 /* playback rate (1.0 = normal playback, range 0.5 to 2.0)*/  );
+			stream_id=sp.play(explosion, (float)1, (float)1, 0, 0, (float)0.5 /* playback rate (1.0 = normal playback, range 0.5 to 2.0)*/  );
 			}else{
 				ShowToast("Please Try Again.");
 			}
