@@ -2,13 +2,16 @@ package com.torlelia.voice.changer.duringcall;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -37,8 +40,17 @@ public class SettingsTest {
     }
 
     @Test
-    public void genderSwitchStoresTheChoiceInTurn() {
-        FirstScreenActivity first = open(FirstScreenActivity.class);
+    public void genderScreenOpensFromTheLauncherAndTheChosenGenderPicksTheChanger() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        Intent launch = null;
+        for (ResolveInfo entry : app.getPackageManager().queryIntentActivities(launcher, 0)) {
+            if (entry.activityInfo.name.equals(FirstScreenActivity.class.getName())) {
+                launch = new Intent(launcher).setClassName(app, entry.activityInfo.name);
+            }
+        }
+        assertNotNull(launch);
+        FirstScreenActivity first = Robolectric.buildActivity(FirstScreenActivity.class, launch).setup().get();
         ImageView genderIV = first.findViewById(R.id.imageView1);
         ImageView profileIV = first.findViewById(R.id.waveImageView);
         assertEquals(R.drawable.switch_icon_2, shown(genderIV));
@@ -50,16 +62,17 @@ public class SettingsTest {
         assertEquals(R.drawable.female_circular_colored_icon, shown(profileIV));
         assertEquals("Girl Voice Type selected.\nYou want to create Girl voice tone", ShadowToast.getTextOfLatestToast());
 
+        first = Robolectric.buildActivity(FirstScreenActivity.class, launch).setup().get();
+        genderIV = first.findViewById(R.id.imageView1);
+        assertEquals(R.drawable.switch_icon_1, shown(genderIV));
         genderIV.performClick();
         assertEquals("male", first.db.GetGenderType());
         assertEquals(R.drawable.switch_icon_2, shown(genderIV));
         assertEquals("You have selected to create Male voice tone", ShadowToast.getTextOfLatestToast());
-        genderIV.performClick();
 
-        first = open(FirstScreenActivity.class);
-        assertEquals(R.drawable.switch_icon_1, shown((ImageView) first.findViewById(R.id.imageView1)));
         first.findViewById(R.id.startTVV).performClick();
         assertEquals(StartRecordingActivity.class.getName(), shadowOf(first).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(Change_To_MaleVoice_Activity.class.getName(), RecordTest.record(null));
 
         first.onBackPressed();
         Dialog dialog = ShadowDialog.getLatestDialog();
