@@ -35,8 +35,11 @@ public class MySQLiteHelper extends SQLiteOpenHelper
 		CreateValueTable(db, INCOMING_CALL_TABLE);
 		CreateValueTable(db, OUTGOING_CALL_TABLE);
 		CreateValueTable(db, OUTGOING_VOICE_TYPE_TABLE);
-		// Set_Outgoing_Call_Activity plays the sample of the stored type when it first opens, so
-		// this setting alone starts with a value.
+		// A call opens the saved voices until Settings hides them, as IncomingCallReciever's own
+		// fields start; Set_Outgoing_Call_Activity plays the sample of the stored type when it
+		// first opens. The gender alone starts with no value.
+		AddValue(db, INCOMING_CALL_TABLE, "show");
+		AddValue(db, OUTGOING_CALL_TABLE, "show");
 		AddValue(db, OUTGOING_VOICE_TYPE_TABLE, "Young Girl Voice Type");
 		db.execSQL("CREATE TABLE "+FILES_TABLE+" (name TEXT, value TEXT)");
 	}

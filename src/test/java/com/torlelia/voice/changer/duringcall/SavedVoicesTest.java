@@ -82,9 +82,7 @@ public class SavedVoicesTest {
     }
 
     /** Sends the phone-state broadcast to the app, then takes the call off-hook. */
-    Intent offHook(String incomingStatus) {
-        db.Drop_IncomingCall_Table();
-        db.Update_Incoming_Call_Status(incomingStatus);
+    Intent offHook() {
         app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED).setPackage(app.getPackageName()));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         shadowOf((TelephonyManager) app.getSystemService(TelephonyManager.class)).setCallState(TelephonyManager.CALL_STATE_OFFHOOK);
@@ -95,15 +93,16 @@ public class SavedVoicesTest {
     }
 
     @Test
-    public void offHookTurnsTheSpeakerOnAndOpensTheListWhenShown() {
-        Intent opened = offHook("show");
+    public void offHookTurnsTheSpeakerOnAndOpensTheListFromTheFirstInstall() {
+        Intent opened = offHook();
         assertEquals(SavedVoiceList.class.getName(), opened.getComponent().getClassName());
         assertTrue((opened.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
         assertEquals("PLEASE TURN ON SPEAKER", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
-    public void offHookOpensNothingWhenNotShown() {
-        assertNull(offHook("dont show"));
+    public void offHookOpensNothingOnceSettingsHideTheList() {
+        Robolectric.buildActivity(SettingActivity.class).setup().get().findViewById(R.id.ImageView03).performClick();
+        assertNull(offHook());
     }
 }

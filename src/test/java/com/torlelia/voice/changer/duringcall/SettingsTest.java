@@ -84,26 +84,29 @@ public class SettingsTest {
     }
 
     @Test
-    public void settingSwitchesToggleTheirStoredStatus() {
+    public void settingSwitchesStartOffAndHideTheListWhenOn() {
         SettingActivity settings = open(SettingActivity.class);
         ImageView incomingIV = settings.findViewById(R.id.ImageView03);
         ImageView outgoingIV = settings.findViewById(R.id.ImageView04);
         assertEquals(R.drawable.switch_off_icon, shown(incomingIV));
+        assertEquals(R.drawable.switch_off_icon, shown(outgoingIV));
 
-        incomingIV.performClick();
-        assertEquals("show", settings.db.GetIncomingCallTableStatus());
-        assertEquals(R.drawable.switch_off_icon, shown(incomingIV));
         incomingIV.performClick();
         assertEquals("dont show", settings.db.GetIncomingCallTableStatus());
         assertEquals(R.drawable.switch_on_icon, shown(incomingIV));
         assertEquals("Setting changed successfully", ShadowToast.getTextOfLatestToast());
-        assertNull(settings.db.GetOutgoingCallTableStatus());
-
-        outgoingIV.performClick();
         assertEquals("show", settings.db.GetOutgoingCallTableStatus());
+        incomingIV.performClick();
+        assertEquals("show", settings.db.GetIncomingCallTableStatus());
+        assertEquals(R.drawable.switch_off_icon, shown(incomingIV));
+        incomingIV.performClick();
+
         outgoingIV.performClick();
         assertEquals("dont show", settings.db.GetOutgoingCallTableStatus());
         assertEquals(R.drawable.switch_on_icon, shown(outgoingIV));
+        outgoingIV.performClick();
+        assertEquals("show", settings.db.GetOutgoingCallTableStatus());
+        outgoingIV.performClick();
 
         settings = open(SettingActivity.class);
         assertEquals(R.drawable.switch_on_icon, shown((ImageView) settings.findViewById(R.id.ImageView03)));
