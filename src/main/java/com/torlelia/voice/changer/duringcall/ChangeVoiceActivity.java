@@ -357,6 +357,9 @@ public class ChangeVoiceActivity extends Activity {
     	            dis = new DataInputStream(bis);
     	        } catch (FileNotFoundException e1) {
     	        	ShowToast("fILE NOT FOUND:"+e1.getMessage());
+    	        	// Nothing was read, so the next play tries the file again.
+    	        	program_status = 0;
+    	        	return;
     	        } 
     	    
 
@@ -500,8 +503,8 @@ public class ChangeVoiceActivity extends Activity {
 	}
 
 	public void SaveFile(){
-		// The flag is set before the copy is attempted. A failed copy is only logged, and the
-		// database entry is still added.
+		// The flag is set before the copy is attempted. A failed copy clears it again, is shown,
+		// and adds no database entry.
 		this.saved_file = true;
 		
 		String sourcePath = Environment.getExternalStorageDirectory().getPath()+"/AudioRecorder/myvoice.mp3";
@@ -513,6 +516,9 @@ public class ChangeVoiceActivity extends Activity {
 			FileUtils.copyFile(source, destination);
 		} catch (IOException e) {
 			e.printStackTrace();
+			this.saved_file = false;
+			ShowToast("Sorry, File could not save: "+e.getMessage());
+			return;
 		}
 		CallStoreDataClass();
 	}

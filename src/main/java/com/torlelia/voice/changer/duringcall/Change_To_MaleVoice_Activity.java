@@ -51,7 +51,7 @@ import org.apache.commons.io.FileUtils;
  */
 public class Change_To_MaleVoice_Activity extends Activity {
 	/**
-	 * Stays 0 until the first PlayFile call. After that the file bytes in music are reused and
+	 * Stays 0 until a PlayFile call finds the file. After that the file bytes in music are reused and
 	 * never reread, so a new recording needs a new activity.
 	 */
 	int  program_status=0;
@@ -403,6 +403,9 @@ public class Change_To_MaleVoice_Activity extends Activity {
 
 			} catch (FileNotFoundException e1) {
 				ShowToast("fILE NOT FOUND:" + e1.getMessage());
+				// Nothing was read, so the next play tries the file again.
+				program_status=0;
+				return;
 			}
 			int i =0;
 			// The array is sized from the file length. Bytes are read until available() reports 0,
@@ -559,7 +562,7 @@ public void ShowToast(String message ){
 		
 		/**
 		 * Sets saved_file before copying, so later pitch playback reads AudioRecorder2/<name>.mp3.
-		 * A failed copy is only logged, and the database entry and store entry are still written.
+		 * A failed copy clears it again and is shown, and nothing is stored.
 		 */
 		public void SaveFile(){
 			   saved_file=true;
@@ -574,6 +577,9 @@ public void ShowToast(String message ){
 				FileUtils.copyFile(source, destination);
 			} catch (IOException e) {
 				e.printStackTrace();
+				saved_file=false;
+				ShowToast("Sorry, File could not save: "+e.getMessage());
+				return;
 			}
 			
 			   CallStoreDataClass();

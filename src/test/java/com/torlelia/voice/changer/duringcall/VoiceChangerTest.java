@@ -3,6 +3,7 @@ package com.torlelia.voice.changer.duringcall;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -101,6 +102,28 @@ public class VoiceChangerTest {
         assertMarked(icons, labels, 3);
         assertEquals(8500, rateOf(() -> male.play_prank(null)));
         assertMarked(icons, labels, 5);
+    }
+
+    /** With no recording, play and save each say so, nothing is stored, and play works once it is there. */
+    void missingRecording(Activity screen, Runnable play, Runnable save, MySQLiteHelper db) throws Exception {
+        recording.delete();
+        play.run();
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("fILE NOT FOUND:"));
+        save.run();
+        ShadowDialog.getLatestDialog().findViewById(R.id.textView1).performClick();
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Sorry, File could not save: "));
+        assertTrue(db.GetAllFiles().isEmpty());
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        Files.write(recording.toPath(), samples);
+        assertEquals(18500, rateOf(play));
+    }
+
+    @Test
+    public void aMissingRecordingIsToldAndNeitherPlayedNorSaved() throws Exception {
+        ChangeVoiceActivity girl = Robolectric.buildActivity(ChangeVoiceActivity.class).setup().get();
+        missingRecording(girl, () -> girl.play_baby(null), () -> girl.save_baby(null), girl.db);
+        Change_To_MaleVoice_Activity male = Robolectric.buildActivity(Change_To_MaleVoice_Activity.class).setup().get();
+        missingRecording(male, () -> male.play_baby(null), () -> male.save_baby(null), male.db);
     }
 
     @Test
