@@ -445,11 +445,11 @@ public class ChangeVoiceActivity extends Activity {
         saveTV.setTypeface(typeface2);
         cancelTV.setTypeface(typeface2);
         Calendar calander = Calendar.getInstance();
-		SimpleDateFormat simpledateformat = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
+		SimpleDateFormat simpledateformat = new SimpleDateFormat("dd-MM-yyyy HH.mm.ss");
 		String datetime = simpledateformat.format(calander.getTime());
         // The default name is the label set by the calling save method plus a timestamp, for
-        // example "Lady Voice-05-03-2020 14:07:09". It includes spaces and colons that go into the
-        // file path.
+        // example "Lady Voice-05-03-2020 14.07.09". It includes spaces that go into the file path; the
+        // time has no colons, which external storage rejects in a file name.
         input.setText(typeTV.getText().toString()+"-"+datetime);
         
         // This moves the cursor to the end of the prefilled name.

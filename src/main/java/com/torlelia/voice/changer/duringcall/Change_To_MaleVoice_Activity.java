@@ -473,7 +473,7 @@ public void ShowToast(String message ){
 		
 		/**
 		 * The interstitial is shown at most once per activity instance, and before the dialog. The
-		 * name field is prefilled with the label followed directly by a dd-MM-yyyy HH:mm:ss
+		 * name field is prefilled with the label followed directly by a dd-MM-yyyy HH.mm.ss
 		 * timestamp.
 		 */
 		private void RenameFileToSave() {
@@ -503,7 +503,7 @@ public void ShowToast(String message ){
 		  		cancelTV.setTypeface(font_face);
 		  		
 		  		 Calendar calander = Calendar.getInstance();     
-					SimpleDateFormat simpledateformat = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
+					SimpleDateFormat simpledateformat = new SimpleDateFormat("dd-MM-yyyy HH.mm.ss");
 					 String datetime = simpledateformat.format(calander.getTime());
 					 input.setText(""+typeTV.getText().toString()+datetime);
 		  		

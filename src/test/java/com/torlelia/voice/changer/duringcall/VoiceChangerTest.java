@@ -132,7 +132,7 @@ public class VoiceChangerTest {
         girl.save_baby(null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         String name = ((EditText) dialog.findViewById(R.id.editText1)).getText().toString();
-        assertTrue(name, name.matches("Little Baby Girl-\\d\\d-\\d\\d-\\d{4} \\d\\d:\\d\\d:\\d\\d"));
+        assertTrue(name, name.matches("Little Baby Girl-\\d\\d-\\d\\d-\\d{4} \\d\\d\\.\\d\\d\\.\\d\\d"));
         dialog.findViewById(R.id.textView1).performClick();
 
         File saved = new File(storage, "AudioRecorder2/" + name + ".mp3");
