@@ -291,8 +291,19 @@ public class ChangeVoiceActivity extends Activity {
 		if(at != null)
 			at.stop();
 		// Arguments are max streams 1, stream type 3 (AudioManager.STREAM_MUSIC) and quality 0. A
-		// new pool is created on every call.
+		// new pool is created on every call, and the one before it is released.
+		if(sp != null)
+			sp.release();
 		sp = new SoundPool(1, 3, 0);
+		// The sample loads asynchronously, so it plays once loaded. A rate of 0.5 plays one octave
+		// down, the lowest rate SoundPool accepts; 1.2 raises the pitch by a fifth of the rate.
+		final float rate = type.equalsIgnoreCase("low") ? .5f : 1.2f;
+		sp.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
+			@Override
+			public void onLoadComplete(SoundPool pool, int sampleId, int status) {
+				stream_id = pool.play(sampleId, 1, 1, 0, 0, rate);
+			}
+		});
 		int explosion;
 		// Once a file has been saved in this activity, pitch playback reads the saved copy under
 		// AudioRecorder2 instead of the raw recording.
@@ -309,9 +320,6 @@ public class ChangeVoiceActivity extends Activity {
         	if(explosion != 0)
         	{
         		FileValue = 10;
-        		// A rate of 0.5 plays one octave down, the lowest rate SoundPool accepts. The 1.2
-        		// below raises the pitch by a fifth of the original rate.
-        		stream_id = sp.play(explosion, 1, 1, 0, 0, .5f);
         	}
         	else
         		ShowToast("Please Try Again.");
@@ -319,7 +327,6 @@ public class ChangeVoiceActivity extends Activity {
         else if(explosion != 0)
         {
         	FileValue = 20;
-        	stream_id = sp.play(explosion, 1, 1, 0, 0, 1.2f);
         }
         else
         	ShowToast("Please Try Again.");

@@ -333,15 +333,27 @@ public class Change_To_MaleVoice_Activity extends Activity {
 
 
 	/**
-	 * Stops AudioTrack playback and creates a new single-stream SoundPool on each call. After a
-	 * save it plays the saved copy instead of the original.
+	 * Stops AudioTrack playback, releases the SoundPool before it and creates a new single-stream
+	 * one on each call. After a save it plays the saved copy instead of the original.
 	 */
 	public void ChangePitch(String type){
 
 		if (at != null) {
 			at.stop() ;
 		}
+		if(sp!=null){
+			sp.release();
+		}
 		sp = new SoundPool(1, AudioManager.STREAM_MUSIC, 0);
+		// The sample loads asynchronously, so it plays once loaded: rate 0.5 plays at half speed,
+		// an octave lower (playback rate 1.0 = normal, range 0.5 to 2.0).
+		final float rate = type.equalsIgnoreCase("low") ? (float)0.5 : (float)1.2;
+		sp.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
+			@Override
+			public void onLoadComplete(SoundPool pool, int sampleId, int status) {
+				stream_id=pool.play(sampleId, (float)1, (float)1, 0, 0, rate);
+			}
+		});
 		int explosion = 0;
        if(saved_file){
 		explosion = sp.load(Environment.getExternalStorageDirectory().getPath()+"/"+"AudioRecorder2"+"/"+FileName+".mp3" , 0);
@@ -350,12 +362,11 @@ public class Change_To_MaleVoice_Activity extends Activity {
     	    
        }
 		
-		// sp.load returns 0 when the sample cannot be loaded, so no rate is set and only a toast
-		// is shown. Rate 0.5 plays at half speed, an octave lower.
+		// sp.load returns 0 when the sample cannot be loaded, so no value is set and only a toast
+		// is shown.
 		if(type.equalsIgnoreCase("low")){
 			if(explosion!=0){
 			FileValue=10;
-			stream_id=sp.play(explosion, (float)1, (float)1, 0, 0, (float)0.5 /* playback rate (1.0 = normal playback, range 0.5 to 2.0)*/  );
 			}else{
 				ShowToast("Please Try Again.");
 			}
@@ -363,7 +374,6 @@ public class Change_To_MaleVoice_Activity extends Activity {
 		}else{
 			if(explosion!=0){
 			FileValue=20;
-			stream_id=sp.play(explosion, (float)1, (float)1, 0, 0, (float)1.2 /* playback rate (1.0 = normal playback, range 0.5 to 2.0)*/  );
 			}else{
 				ShowToast("Please Try Again.");
 			}

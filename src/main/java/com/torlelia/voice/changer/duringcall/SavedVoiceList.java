@@ -71,12 +71,17 @@ public class SavedVoiceList extends Activity
 		if(value.equals("10") || value.equals("20"))
 		{
 			sp=new SoundPool(1, AudioManager.STREAM_MUSIC, 0);
-			int sound=sp.load(path, 0);
-			if(sound!=0)
+			final float rate=value.equals("10") ? .5f : 1.2f;
+			// The sample loads asynchronously, so it plays once loaded.
+			sp.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener()
 			{
-				sp.play(sound, 1, 1, 0, 0, value.equals("10") ? .5f : 1.2f);
-			}
-			else
+				@Override
+				public void onLoadComplete(SoundPool pool, int sampleId, int status)
+				{
+					pool.play(sampleId, 1, 1, 0, 0, rate);
+				}
+			});
+			if(sp.load(path, 0)==0)
 			{
 				showtoast("Please Try Again.");
 			}

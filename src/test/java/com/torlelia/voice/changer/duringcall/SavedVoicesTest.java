@@ -62,7 +62,7 @@ public class SavedVoicesTest {
         }
         assertEquals(List.of(13155), rates);
         list.performItemClick(null, 1, 1);
-        assertEquals(0.5f, shadowOf(screen.sp).getPathPlaybacks(low.getPath()).get(0).rate, 0);
+        assertEquals(0.5f, VoiceChangerTest.pitchOf(screen, low), 0);
     }
 
     @Test

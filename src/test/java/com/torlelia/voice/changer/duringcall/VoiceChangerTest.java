@@ -31,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAudioTrack;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSoundPool;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -60,11 +61,14 @@ public class VoiceChangerTest {
         return played.get(0)[0];
     }
 
-    /** The rate SoundPool played the file at, from the screen's own pool. */
+    /** The rate the screen's own pool played the file at, which it may do only once the file has loaded. */
     static float pitchOf(Activity screen, File file) throws Exception {
         Field sp = screen.getClass().getDeclaredField("sp");
         sp.setAccessible(true);
-        return shadowOf((SoundPool) sp.get(screen)).getPathPlaybacks(file.getPath()).get(0).rate;
+        ShadowSoundPool pool = shadowOf((SoundPool) sp.get(screen));
+        assertFalse(pool.wasPathPlayed(file.getPath()));
+        pool.notifyPathLoaded(file.getPath(), true);
+        return pool.getPathPlaybacks(file.getPath()).get(0).rate;
     }
 
     static void assertMarked(ImageView[] icons, TextView[] labels, int row) {
@@ -102,6 +106,8 @@ public class VoiceChangerTest {
         assertMarked(icons, labels, 3);
         assertEquals(8500, rateOf(() -> male.play_prank(null)));
         assertMarked(icons, labels, 5);
+        male.play_low_pitch(null);
+        assertEquals(0.5f, pitchOf(male, recording), 0);
     }
 
     /** With no recording, play and save each say so, nothing is stored, and play works once it is there. */
