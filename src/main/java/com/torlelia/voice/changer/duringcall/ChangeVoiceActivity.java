@@ -341,7 +341,10 @@ public class ChangeVoiceActivity extends Activity {
 		if(sp != null)
 			sp.pause(stream_id);
 		if(at != null)
+		{
 			at.stop();
+			at.release();
+		}
     	
     	FileValue = freq_value;
     	
@@ -388,8 +391,8 @@ public class ChangeVoiceActivity extends Activity {
     	        }
     	}
     	
-    	// A new track is built on every call. The previous one was only stopped above, and the
-    	// field now points to this one.
+    	// A new track is built on every call. The previous one was stopped and released above, and
+    	// the field now points to this one.
     	at = new AudioTrack(AudioManager.STREAM_MUSIC,
                 freq_value,
                 AudioFormat.CHANNEL_CONFIGURATION_MONO,
@@ -411,14 +414,15 @@ public class ChangeVoiceActivity extends Activity {
 	 * The music parameter shadows the field. The task writes whatever array is passed in.
 	 */
 	public void play_in_background(final byte[] music){
+		final AudioTrack track = at;
 		AsyncTask<Void, Void, String> task = new AsyncTask<Void, Void, String>() {
 
 			@Override
 			protected String doInBackground(Void... params) {
 				// In MODE_STREAM this write blocks until all bytes are queued, which is why it
-				// runs on a background task. It reads the at field when the task runs, not when it
-				// is queued.
-				at.write(music, 0, music.length);
+				// runs on a background task. It writes into the track the field held when the task
+				// was queued, even if a newer play has replaced it since.
+				track.write(music, 0, music.length);
 				return null;
 			}
 			@Override

@@ -396,6 +396,7 @@ public class Change_To_MaleVoice_Activity extends Activity {
 		
 		if (at != null) {
 			at.stop() ;
+			at.release();
 		}
 		FileValue = freq_value;		
 		if (program_status==0){
@@ -459,14 +460,15 @@ public void ShowToast(String message ){
 
 		/**
 		 * In stream mode, write blocks until all bytes are queued, so it runs off the UI thread.
-		 * The task reads the at field when it runs, not when it is queued.
+		 * The task writes into the track the at field held when it was queued, not a newer one.
 		 */
 		public void play_in_background(final byte[] music_file){
 
+			final AudioTrack track=at;
 			AsyncTask<Void, Void, String> task = new AsyncTask<Void, Void, String>() {
 				@Override
 				protected String  doInBackground(Void... input) {
-					at.write(music_file, 0 , music_file.length);
+					track.write(music_file, 0 , music_file.length);
 					return null;
 				}
 

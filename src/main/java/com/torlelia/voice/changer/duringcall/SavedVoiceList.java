@@ -117,6 +117,8 @@ public class SavedVoiceList extends Activity
 		if(at!=null)
 		{
 			at.stop();
+			at.release();
+			at=null;
 		}
 		if(sp!=null)
 		{

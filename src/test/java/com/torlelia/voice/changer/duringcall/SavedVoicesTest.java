@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.media.AudioManager;
+import android.media.AudioTrack;
 import android.os.Environment;
 import android.telephony.TelephonyManager;
 import android.widget.ListView;
@@ -61,7 +62,9 @@ public class SavedVoicesTest {
             Thread.sleep(10);
         }
         assertEquals(List.of(13155), rates);
+        AudioTrack track = screen.at;
         list.performItemClick(null, 1, 1);
+        assertEquals(AudioTrack.STATE_UNINITIALIZED, track.getState());
         assertEquals(0.5f, VoiceChangerTest.pitchOf(screen, low), 0);
     }
 

@@ -21,8 +21,10 @@ import android.widget.TextView;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.stream.Collectors;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAudioTrack;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowSoundPool;
 import org.robolectric.shadows.ShadowToast;
 
@@ -130,6 +133,20 @@ public class VoiceChangerTest {
         missingRecording(girl, () -> girl.play_baby(null), () -> girl.save_baby(null), girl.db);
         Change_To_MaleVoice_Activity male = Robolectric.buildActivity(Change_To_MaleVoice_Activity.class).setup().get();
         missingRecording(male, () -> male.play_baby(null), () -> male.save_baby(null), male.db);
+    }
+
+    @Test
+    public void aVoiceTappedBeforeTheLastIsWrittenIsTheOnlyOneHeard() throws Exception {
+        List<Runnable> queued = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(queued::add);
+        ChangeVoiceActivity girl = Robolectric.buildActivity(ChangeVoiceActivity.class).setup().get();
+        girl.play_baby(null);
+        girl.play_prank(null);
+        Change_To_MaleVoice_Activity male = Robolectric.buildActivity(Change_To_MaleVoice_Activity.class).setup().get();
+        male.play_baby(null);
+        male.play_prank(null);
+        queued.forEach(Runnable::run);
+        assertEquals(List.of(7500, 8500), played.stream().map(p -> p[0]).collect(Collectors.toList()));
     }
 
     @Test
