@@ -9,8 +9,9 @@ import android.telephony.TelephonyManager;
 import android.widget.Toast;
 
 /**
- * On each broadcast, registers for call-state changes and reads two stored flags. When a call goes
- * off-hook, it switches the speakerphone on and may open the saved voice list.
+ * On each broadcast, registers for call-state changes in place of the previous broadcast and reads
+ * two stored flags. When a call goes off-hook, it switches the speakerphone on and may open the
+ * saved voice list.
  */
 public class IncomingCallReciever extends BroadcastReceiver {
 
@@ -23,6 +24,9 @@ public class IncomingCallReciever extends BroadcastReceiver {
 	 MySQLiteHelper db;
 	 String incoming_status="show";
 	 String outoging_status="show";
+	 // The system makes a new receiver for each broadcast; only the newest one's listener stays
+	 // registered, so one call state change acts once.
+	 private static PhoneStateListener registered;
 
 	    @Override
 	    public void onReceive(Context context, Intent intent)
@@ -31,7 +35,11 @@ public class IncomingCallReciever extends BroadcastReceiver {
 	        mContext = context;
 	        mIntent = intent;
 	        TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-	        // Each receiver instance registers its own listener object held in the field below.
+	        // Each receiver instance registers its own listener object held in the field below, and
+	        // removes the one the receiver before it registered.
+	        if(registered != null)
+	            tm.listen(registered, PhoneStateListener.LISTEN_NONE);
+	        registered = phoneStateListener;
 	        tm.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
 	        db=new MySQLiteHelper(context);
 	        

@@ -104,6 +104,16 @@ public class SavedVoicesTest {
     }
 
     @Test
+    public void aCallOpensTheListOnceHoweverManyBroadcastsCameBefore() {
+        Intent state = new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED);
+        new IncomingCallReciever().onReceive(app, state);
+        new IncomingCallReciever().onReceive(app, state);
+        shadowOf((TelephonyManager) app.getSystemService(TelephonyManager.class)).setCallState(TelephonyManager.CALL_STATE_OFFHOOK);
+        assertEquals(SavedVoiceList.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
     public void offHookOpensNothingOnceSettingsHideTheList() {
         Robolectric.buildActivity(SettingActivity.class).setup().get().findViewById(R.id.ImageView03).performClick();
         assertNull(offHook());
