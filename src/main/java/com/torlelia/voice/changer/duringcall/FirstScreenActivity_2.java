@@ -138,8 +138,8 @@ public class FirstScreenActivity_2 extends Activity
 		});
 
 		MobileAds.initialize(this, getResources().getString(R.string.app_id));
-		// "G" caps the content rating for requests built with these extras: both banners and the
-		// first interstitial load.
+		// "G" caps the content rating for requests built with these extras: both banners and every
+		// interstitial load.
 		extras.putString("max_ad_content_rating", "G");
 		AdView  adView = (AdView) findViewById(R.id.adView);
 		AdView  adView2 = (AdView) findViewById(R.id.adView2);
@@ -205,8 +205,8 @@ public class FirstScreenActivity_2 extends Activity
 		super.onStart();
 		 activity_activity=true; 
 		// Requests a new interstitial on every start, so one can be ready again after an earlier
-		// one was shown. This request carries no rating extras.
-		interstitial.loadAd(new AdRequest.Builder().build());
+		// one was shown. This request carries the same rating extras.
+		interstitial.loadAd(new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build());
 	}
 	public void onStop()
 	{
