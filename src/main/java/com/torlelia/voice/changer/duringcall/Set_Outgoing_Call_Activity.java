@@ -198,7 +198,8 @@ public class Set_Outgoing_Call_Activity extends Activity
 	}
 
 	/**
-	 * This only stops playback and keeps the instance. The next StartPlayingVoice releases it.
+	 * This only stops playback and keeps the instance. The next StartPlayingVoice or onDestroy
+	 * releases it.
 	 */
 	public void StopPlayingVoice()
 	{
@@ -206,6 +207,16 @@ public class Set_Outgoing_Call_Activity extends Activity
 		{
 			mediaPlayer.stop();			
 		}	
+	}
+
+	@Override
+	protected void onDestroy()
+	{
+		super.onDestroy();
+		if(mediaPlayer!=null)
+		{
+			mediaPlayer.release();
+		}
 	}
 
 
