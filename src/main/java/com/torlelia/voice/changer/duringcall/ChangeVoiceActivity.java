@@ -294,7 +294,7 @@ public class ChangeVoiceActivity extends Activity {
 		// new pool is created on every call, and the one before it is released.
 		if(sp != null)
 			sp.release();
-		sp = new SoundPool(1, 3, 0);
+		sp = new SoundPool(1, AudioManager.STREAM_MUSIC, 0);
 		// The sample loads asynchronously, so it plays once loaded. A rate of 0.5 plays one octave
 		// down, the lowest rate SoundPool accepts; 1.2 raises the pitch by a fifth of the rate.
 		final float rate = type.equalsIgnoreCase("low") ? .5f : 1.2f;
