@@ -304,27 +304,27 @@ public class ChangeVoiceActivity extends Activity {
 				stream_id = pool.play(sampleId, 1, 1, 0, 0, rate);
 			}
 		});
-		int explosion;
+		int sound_id;
 		// Once a file has been saved in this activity, pitch playback reads the saved copy under
 		// AudioRecorder2 instead of the raw recording.
 		if(saved_file){
-			explosion = sp.load(Environment.getExternalStorageDirectory().getPath()+"/AudioRecorder2/"+FileName+".mp3", 0);
+			sound_id = sp.load(Environment.getExternalStorageDirectory().getPath()+"/AudioRecorder2/"+FileName+".mp3", 0);
 		}else{
-			explosion = sp.load(Environment.getExternalStorageDirectory().getPath()+"/AudioRecorder/myvoice.mp3", 0);
+			sound_id = sp.load(Environment.getExternalStorageDirectory().getPath()+"/AudioRecorder/myvoice.mp3", 0);
 		}
         
         // FileValue 10 and 20 mark the low and high pitch variants
         if(type.equalsIgnoreCase("low"))
         {
         	// A sound ID of 0 means the load call failed, so nothing is played.
-        	if(explosion != 0)
+        	if(sound_id != 0)
         	{
         		FileValue = 10;
         	}
         	else
         		ShowToast("Please Try Again.");
         }
-        else if(explosion != 0)
+        else if(sound_id != 0)
         {
         	FileValue = 20;
         }

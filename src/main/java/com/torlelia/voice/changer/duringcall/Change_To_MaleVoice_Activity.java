@@ -354,25 +354,25 @@ public class Change_To_MaleVoice_Activity extends Activity {
 				stream_id=pool.play(sampleId, (float)1, (float)1, 0, 0, rate);
 			}
 		});
-		int explosion = 0;
+		int sound_id = 0;
        if(saved_file){
-		explosion = sp.load(Environment.getExternalStorageDirectory().getPath()+"/"+"AudioRecorder2"+"/"+FileName+".mp3" , 0);
+		sound_id = sp.load(Environment.getExternalStorageDirectory().getPath()+"/"+"AudioRecorder2"+"/"+FileName+".mp3" , 0);
        }else{
-    	   explosion = sp.load(Environment.getExternalStorageDirectory().getPath()+"/"+"AudioRecorder"+"/myvoice.mp3" , 0);
+    	   sound_id = sp.load(Environment.getExternalStorageDirectory().getPath()+"/"+"AudioRecorder"+"/myvoice.mp3" , 0);
     	    
        }
 		
 		// sp.load returns 0 when the sample cannot be loaded, so no value is set and only a toast
 		// is shown.
 		if(type.equalsIgnoreCase("low")){
-			if(explosion!=0){
+			if(sound_id!=0){
 			FileValue=10;
 			}else{
 				ShowToast("Please Try Again.");
 			}
 	
 		}else{
-			if(explosion!=0){
+			if(sound_id!=0){
 			FileValue=20;
 			}else{
 				ShowToast("Please Try Again.");
