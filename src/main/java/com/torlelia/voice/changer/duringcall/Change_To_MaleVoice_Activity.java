@@ -347,11 +347,11 @@ public class Change_To_MaleVoice_Activity extends Activity {
 		sp = new SoundPool(1, AudioManager.STREAM_MUSIC, 0);
 		// The sample loads asynchronously, so it plays once loaded: rate 0.5 plays at half speed,
 		// an octave lower (playback rate 1.0 = normal, range 0.5 to 2.0).
-		final float rate = type.equalsIgnoreCase("low") ? (float)0.5 : (float)1.2;
+		final float rate = type.equalsIgnoreCase("low") ? .5f : 1.2f;
 		sp.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
 			@Override
 			public void onLoadComplete(SoundPool pool, int sampleId, int status) {
-				stream_id=pool.play(sampleId, (float)1, (float)1, 0, 0, rate);
+				stream_id=pool.play(sampleId, 1, 1, 0, 0, rate);
 			}
 		});
 		int sound_id = 0;
@@ -517,7 +517,7 @@ public void ShowToast(String message ){
 		  		 Calendar calander = Calendar.getInstance();     
 					SimpleDateFormat simpledateformat = new SimpleDateFormat("dd-MM-yyyy HH.mm.ss");
 					 String datetime = simpledateformat.format(calander.getTime());
-					 input.setText(""+typeTV.getText().toString()+datetime);
+					 input.setText(typeTV.getText().toString()+datetime);
 		  		
 					 // Puts the cursor at the end of the prefilled name.
 					 if (input.getText().length() > 0) {
@@ -582,7 +582,7 @@ public void ShowToast(String message ){
 			   String sourcePath=Environment.getExternalStorageDirectory().getPath()+"/"+"AudioRecorder"+"/myvoice.mp3" ;
 			   File source = new File(sourcePath);
 			   
-			   String destinationPath = Environment.getExternalStorageDirectory().getPath().toString()+"/"+"AudioRecorder2"+"/"+FileName+".mp3";
+			   String destinationPath = Environment.getExternalStorageDirectory().getPath()+"/"+"AudioRecorder2"+"/"+FileName+".mp3";
 			   File destination = new File(destinationPath);
 			    
 			   try {
