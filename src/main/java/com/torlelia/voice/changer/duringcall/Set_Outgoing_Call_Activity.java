@@ -35,11 +35,11 @@ public class Set_Outgoing_Call_Activity extends Activity
 		callTV=(TextView) findViewById(R.id.textView2);
 		TextView statusTV=(TextView) findViewById(R.id.textView1);
 
-		Typeface mTypeMuro = Typeface.createFromAsset(getAssets(),"arial_round_style.otf");
-		Typeface mTypeMuro2 = Typeface.createFromAsset(getAssets(),"arial_round_style2.otf");
-		statusTV.setTypeface(mTypeMuro);
-		typeTV.setTypeface(mTypeMuro);
-		callTV.setTypeface(mTypeMuro);
+		Typeface typeface_btn = Typeface.createFromAsset(getAssets(),"arial_round_style.otf");
+		Typeface typeface_sentence = Typeface.createFromAsset(getAssets(),"arial_round_style2.otf");
+		statusTV.setTypeface(typeface_btn);
+		typeTV.setTypeface(typeface_btn);
+		callTV.setTypeface(typeface_btn);
 
 		rel1=(RelativeLayout) findViewById(R.id.RelativeLayout04);
 		rel2=(RelativeLayout) findViewById(R.id.RelativeLayout06);

@@ -25,11 +25,11 @@ public class SettingActivity extends Activity
 		TextView t2=(TextView) findViewById(R.id.TextView02);
 		TextView t3=(TextView) findViewById(R.id.textView2);
 
-		Typeface mTypeMuro = Typeface.createFromAsset(getAssets(),"arial_round_style.otf");
-		Typeface mTypeMuro2 = Typeface.createFromAsset(getAssets(),"arial_round_style2.otf");
-		t.setTypeface(mTypeMuro);
-		t2.setTypeface(mTypeMuro2);
-		t3.setTypeface(mTypeMuro2);
+		Typeface typeface_btn = Typeface.createFromAsset(getAssets(),"arial_round_style.otf");
+		Typeface typeface_sentence = Typeface.createFromAsset(getAssets(),"arial_round_style2.otf");
+		t.setTypeface(typeface_btn);
+		t2.setTypeface(typeface_sentence);
+		t3.setTypeface(typeface_sentence);
 
 		incomingIV=(ImageView) findViewById(R.id.ImageView03);
 		outgoingIV=(ImageView) findViewById(R.id.ImageView04);

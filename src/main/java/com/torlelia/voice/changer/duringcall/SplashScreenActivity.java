@@ -25,10 +25,10 @@ public class SplashScreenActivity extends Activity
 		TextView tv1=(TextView) findViewById(R.id.textView4);
 		TextView tv2=(TextView) findViewById(R.id.textView1);
 
-		Typeface mTypeMuro = Typeface.createFromAsset(getAssets(),"arial_round_style.otf");
-		Typeface mTypeMuro2 = Typeface.createFromAsset(getAssets(),"arial_round_style2.otf");
-		tv1.setTypeface(mTypeMuro);
-		tv2.setTypeface(mTypeMuro2);
+		Typeface typeface_btn = Typeface.createFromAsset(getAssets(),"arial_round_style.otf");
+		Typeface typeface_sentence = Typeface.createFromAsset(getAssets(),"arial_round_style2.otf");
+		tv1.setTypeface(typeface_btn);
+		tv2.setTypeface(typeface_sentence);
 
 		// Show the splash for a while, then move on to the next screen
 		new Thread()
