@@ -43,7 +43,7 @@ public class FirstScreenActivity_2 extends Activity
 	//2->open Play List Window
 	//3->open Call Setting Window
 	int open_activity_status=0;
-	boolean activity_activity=false;
+	boolean activity_visible=false;
 	boolean activity_loaded_for_first_time=true;
 	@Override
 	protected void onCreate(Bundle savedInstanceState)
@@ -203,7 +203,7 @@ public class FirstScreenActivity_2 extends Activity
 	public void onStart()
 	{
 		super.onStart();
-		 activity_activity=true; 
+		 activity_visible=true; 
 		// Requests a new interstitial on every start, so one can be ready again after an earlier
 		// one was shown. This request carries the same rating extras.
 		interstitial.loadAd(new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build());
@@ -211,7 +211,7 @@ public class FirstScreenActivity_2 extends Activity
 	public void onStop()
 	{
 		super.onStop(); 
-		activity_activity=false; 
+		activity_visible=false; 
 	}
 	public void onBackPressed()
 	{
